@@ -1,0 +1,20 @@
+package com.telribex.reginet.vmsapp.program.mine.order.shop.ui;
+
+import android.widget.TextView;
+
+import com.telribex.reginet.vmsapp.R;
+import com.telribex.reginet.vmsapp.program.base.ui.BaseActivity;
+
+public class ShopTalkAboutActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    public void initView() {
+        initTitleBar("评价");
+        ((TextView) findViewById(R.id.tv_plain)).setText("订单编号：" + getIntent().getStringExtra("order_number")
+                + "\n商品编号：" + getIntent().getStringExtra("id") + "\n" + getIntent().getStringExtra("img"));
+    }
+}
