@@ -1,0 +1,146 @@
+package com.telribex.reginet.vmsapp.program.mine.order.shop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.telribex.reginet.vmsapp.Shop;
+import com.telribex.reginet.vmsapp.program.base.constant.MyUrl;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrderDetailActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = Shop.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static ShopOrderDetailActivity open(String number) {
+        Intent intent = new Intent().putExtra("order_number", number);
+        final ShopOrderDetailActivity activity = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
+        Shop.await(() -> activity.tvDetailOrderNumber.getText().length() > 0);
+        return activity;
+    }
+
+    private static String shown(TextView view) {
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "-";
+    }
+
+    @Test
+    public void opensAnOrderByNumberAndCancelsIt() {
+        ShopOrderDetailActivity activity = open("S1002");
+        assertEquals("订单编号：S1002", activity.tvDetailOrderNumber.getText().toString());
+        assertEquals("取消订单", activity.tvOrderCancel.getText().toString());
+        Shop.click(activity.tvOrderCancel);
+        Shop.confirm();
+        Shop.await(() -> "已取消".equals(shown(activity.tvOrderState)));
+        assertEquals("-1", Shop.state("S1002"));
+        assertEquals("删除订单", shown(activity.tvOrderCancel));
+    }
+
+    @Test
+    public void buttonsFollowOrderAndRefundState() {
+        String[][] cases = {
+                // order, status, cancel button, middle button, submit button, delivery time
+                {"S1003", "-", "申请退款", "-", "-", "-"},
+                {"S1010", "-", "退货申请中", "-", "-", "-"},
+                {"S1004", "-", "申请退货", "查看物流", "确认收货", "-"},
+                {"S1005", "-", "申请退货", "-", "确认收货", "预计 18:30 送达"},
+                {"S1006", "-", "申请退货", "-", "-", "-"},
+                {"S1007", "-", "删除订单", "-", "-", "-"},
+                {"S1008", "已取消", "删除订单", "-", "-", "-"},
+                {"S1009", "已退款", "删除订单", "-", "-", "-"},
+        };
+        for (String[] c : cases) {
+            ShopOrderDetailActivity a = open(c[0]);
+            String[] got = {c[0], shown(a.tvOrderState), shown(a.tvOrderCancel), shown(a.tvOrderMiddle),
+                    shown(a.tvOrderSubmit), shown(a.tvTime)};
+            assertEquals(String.join(",", c), String.join(",", got));
+        }
+        // A finished order with refund_state 10 offers evaluation of its goods.
+        View row = open("S1006").rvShop.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(com.telribex.reginet.vmsapp.R.id.tv_goods_evaluate).getVisibility());
+    }
+
+    @Test
+    public void unpaidOrderCountsDownAndCancelsAtZero() {
+        // Made two hours ago: nearly 22 hours of the day to pay are left.
+        assertTrue(open("S1002").tvOrderSubmit.getText().toString().matches("去支付\\(21:5\\d:\\d\\d\\)"));
+        // nav_id 15, made ten minutes ago: 49 minutes of the hour are left.
+        ShopOrderDetailActivity activity = open("S1001");
+        assertTrue(activity.tvOrderSubmit.getText().toString().matches("去支付\\(4[89]:\\d\\d\\)"));
+        assertEquals("预计 18:30 送达", activity.tvTime.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(50));
+        Shop.await(() -> "已取消".equals(shown(activity.tvOrderState)));
+        assertEquals("-1", Shop.state("S1001"));
+    }
+
+    @Test
+    public void showsThreeGoodsUntilAskedAndThePaidSum() {
+        ShopOrderDetailActivity activity = open("S1002");
+        assertEquals("支付价格：￥45.00", activity.tvShopFoodPayPrice.getText().toString());
+        assertEquals(3, activity.rvShop.getAdapter().getItemCount());
+        assertEquals("查看更多", shown(activity.tvLookMore));
+        Shop.click(activity.tvLookMore);
+        assertEquals(4, activity.rvShop.getAdapter().getItemCount());
+        assertEquals("全部收回", activity.tvLookMore.getText().toString());
+        Shop.click(activity.tvLookMore);
+        assertEquals(3, activity.rvShop.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serverRefusalsFailuresAndGoneOrders() throws IOException {
+        // The order was received elsewhere: the server's refusal is shown.
+        ShopOrderDetailActivity shipped = open("S1004");
+        Shop.post(MyUrl.ShopSureRecv, "S1004");
+        Shop.click(shipped.tvOrderSubmit);
+        Shop.confirm();
+        Shop.await(() -> "订单状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The order is deleted elsewhere between its cancel and the refresh: the screen closes.
+        ShopOrderDetailActivity unpaid = open("S1002");
+        Shop.click(unpaid.tvOrderCancel);
+        // Only the press runs, so that the cancel's reply waits until the order is deleted.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        Shop.awaitState("S1002", "-1");
+        Shop.post(MyUrl.ShopDeleteOrder, "S1002");
+        Shop.await(unpaid::isFinishing);
+        assertEquals("此订单已被删除", ShadowToast.getTextOfLatestToast());
+
+        // The server can't be reached.
+        ShopOrderDetailActivity other = open("S1001");
+        server.stop();
+        Shop.click(other.tvOrderCancel);
+        Shop.confirm();
+        Shop.await(() -> "请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
