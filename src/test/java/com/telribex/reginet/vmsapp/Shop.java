@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONArray;
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -29,8 +30,23 @@ import shopserver.ShopServer;
 public class Shop {
     private static final OkHttpClient client = new OkHttpClient();
 
-    public static ShopServer start() throws IOException {
-        return new ShopServer(URI.create(MyUrl.BASE).getPort());
+    /** The stub shop server at MyUrl's base address, for the length of one test. */
+    public static class Server extends ExternalResource {
+        private ShopServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new ShopServer(URI.create(MyUrl.BASE).getPort());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public void stop() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper, its clock keeping pace, until done holds, for five seconds at most. */

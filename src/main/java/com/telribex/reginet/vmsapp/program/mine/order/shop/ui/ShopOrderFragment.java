@@ -114,9 +114,12 @@ public class ShopOrderFragment extends Fragment implements ShopOrderItemClickLis
         MyHttpUtils.okHttpUtilsHead(getActivity(), map, handler, 2, 0, url);
     }
 
-    private void open(Class<?> screen, String key, Serializable value) {
+    /** Opens screen with extras given as key, value, key, value... */
+    private void open(Class<?> screen, Serializable... extras) {
         Intent intent = new Intent(getActivity(), screen);
-        intent.putExtra(key, value);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra((String) extras[i], extras[i + 1]);
+        }
         startActivity(intent);
     }
 
@@ -127,18 +130,13 @@ public class ShopOrderFragment extends Fragment implements ShopOrderItemClickLis
 
     @Override
     public void WDDDOnItemPay(int position) {
-        Intent intent = new Intent(getActivity(), ShopPayActivity.class);
-        intent.putExtra("other_ordernumber", orders.get(position).getOrder_number());
-        intent.putExtra("other_price", orders.get(position).getPrice());
-        startActivity(intent);
+        open(ShopPayActivity.class, "other_ordernumber", orders.get(position).getOrder_number(),
+                "other_price", orders.get(position).getPrice());
     }
 
     @Override
     public void WDDDOnItemRefundGoods(int position) {
-        Intent intent = new Intent(getActivity(), ShopRefundActivity.class);
-        intent.putExtra("order_number", orders.get(position).getOrder_number());
-        intent.putExtra("bean", orders.get(position));
-        startActivity(intent);
+        open(ShopRefundActivity.class, "order_number", orders.get(position).getOrder_number(), "bean", orders.get(position));
     }
 
     @Override

@@ -23,36 +23,23 @@ import com.telribex.reginet.vmsapp.program.mine.order.shop.adapter.ShopOrderAdap
 import com.telribex.reginet.vmsapp.program.mine.order.shop.entity.ShopOrderJson;
 import com.telribex.reginet.vmsapp.program.mine.order.shop.interfaces.ShopOrderItemClickListener;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import shopserver.ShopServer;
 import xyz.zpayh.adapter.BaseViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderActivityTest {
-    private ShopServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = Shop.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public Shop.Server server = new Shop.Server();
 
     private static RecyclerView page(ShopOrderActivity activity, String state) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

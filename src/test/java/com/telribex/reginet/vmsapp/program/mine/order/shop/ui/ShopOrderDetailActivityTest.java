@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,14 +13,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.telribex.reginet.vmsapp.R;
 import com.telribex.reginet.vmsapp.Shop;
 import com.telribex.reginet.vmsapp.program.base.constant.MyUrl;
+import com.telribex.reginet.vmsapp.program.mine.order.shop.entity.ShopOrderJson;
+import com.telribex.reginet.vmsapp.program.mine.pay.paying.ShopPayActivity;
+import com.telribex.reginet.vmsapp.program.shop.ui.ShopDetailActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderDetailActivityTest {
-    private ShopServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = Shop.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public Shop.Server server = new Shop.Server();
 
     private static ShopOrderDetailActivity open(String number) {
         Intent intent = new Intent().putExtra("order_number", number);
@@ -66,6 +59,41 @@ public class ShopOrderDetailActivityTest {
         assertEquals("删除订单", shown(activity.tvOrderCancel));
     }
 
+    private static Intent opened(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void buttonsOpenTheirScreensAndCallTheMerchant() {
+        ShopOrderDetailActivity unpaid = open("S1002");
+        Shop.click(unpaid.tvOrderContact);
+        assertEquals("4008001234", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Shop.confirm();
+        Intent dial = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:4008001234", dial.getAction() + " " + dial.getData());
+        Shop.click(unpaid.rvShop.getChildAt(0));
+        assertEquals("S1002-1", opened(unpaid, ShopDetailActivity.class).getStringExtra("id"));
+        Shop.click(unpaid.tvOrderSubmit);
+        assertEquals("40.00", opened(unpaid, ShopPayActivity.class).getStringExtra("other_price"));
+
+        ShopOrderDetailActivity paid = open("S1003");
+        Shop.click(paid.tvOrderCancel);
+        Shop.confirm();
+        assertEquals("S1003", opened(paid, ShopRefundActivity.class).getStringExtra("order_number"));
+        ShopOrderDetailActivity refunding = open("S1010");
+        Shop.click(refunding.tvOrderCancel);
+        assertEquals("S1010", ((ShopOrderJson.DataBean) opened(refunding, ShopRefundingActivity.class)
+                .getSerializableExtra("bean")).getOrder_number());
+        ShopOrderDetailActivity shipped = open("S1004");
+        Shop.click(shipped.tvOrderMiddle);
+        assertEquals("S1004", opened(shipped, ShopLogisticsActivity.class).getStringExtra("order_number"));
+        ShopOrderDetailActivity finished = open("S1006");
+        Shop.click(finished.rvShop.getChildAt(0).findViewById(R.id.tv_goods_evaluate));
+        assertEquals("S1006", opened(finished, ShopTalkAboutActivity.class).getStringExtra("order_number"));
+    }
+
     @Test
     public void buttonsFollowOrderAndRefundState() {
         String[][] cases = {
@@ -87,7 +115,7 @@ public class ShopOrderDetailActivityTest {
         }
         // A finished order with refund_state 10 offers evaluation of its goods.
         View row = open("S1006").rvShop.getChildAt(0);
-        assertEquals(View.VISIBLE, row.findViewById(com.telribex.reginet.vmsapp.R.id.tv_goods_evaluate).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_goods_evaluate).getVisibility());
     }
 
     @Test
