@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,7 +62,7 @@ public class Shop {
     /** The server's order_state of an order, or null when it has none; the app does not run. */
     public static String state(String number) {
         try {
-            JSONArray data = new JSONArray(new org.json.JSONObject(post(MyUrl.ShopOrderList, number)).getString("data"));
+            JSONArray data = new JSONObject(post(MyUrl.ShopOrderList, number)).getJSONArray("data");
             return data.length() == 0 ? null : data.getJSONObject(0).getString("order_state");
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -70,7 +71,7 @@ public class Shop {
 
     /** Waits, without running the app, until the server's order_state of number is state. */
     public static void awaitState(String number, String state) {
-        for (int i = 0; i < 250 && !String.valueOf(state).equals(String.valueOf(state(number))); i++) {
+        for (int i = 0; i < 250 && !state.equals(state(number)); i++) {
             sleep();
         }
     }

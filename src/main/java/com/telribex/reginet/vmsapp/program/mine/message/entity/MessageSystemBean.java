@@ -1,8 +1,6 @@
 package com.telribex.reginet.vmsapp.program.mine.message.entity;
 
-import com.telribex.reginet.vmsapp.program.base.entity.BaseBeen;
-
-public class MessageSystemBean extends BaseBeen {
+public class MessageSystemBean {
     public static class DataBean {
     }
 }
