@@ -2,7 +2,6 @@ package com.telribex.reginet.vmsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +30,7 @@ public class VipNewIconJsonTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setItemAnimator(null);
         activity.setContentView(list);
         TongAdapter adapter = new TongAdapter();
         list.setAdapter(adapter);
@@ -52,7 +52,7 @@ public class VipNewIconJsonTest {
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
         assertEquals("服务8.5折", ((TextView) empty.itemView.findViewById(R.id.daohang_tittle)).getText().toString());
-        assertSame(old, icon.getDrawable());
+        assertNull(icon.getDrawable());
         assertNull(icon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 }

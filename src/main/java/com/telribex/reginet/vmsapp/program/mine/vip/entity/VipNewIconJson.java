@@ -47,11 +47,14 @@ public class VipNewIconJson extends BaseBeen {
             // image_view.
             holder.setText(R.id.daohang_tittle, "服务8.5折");
             ImageView view = (ImageView) holder.find(R.id.daohang_icon);
-            // A null or empty URL skips loading, so the ImageView keeps whatever it already
-            // showed.
+            // A null or empty URL loads nothing, and clears the icon and any pending load that a
+            // recycled holder still has from an earlier item.
             if (!TextUtils.isEmpty(image_view)) {
                 // The application context means the load is not tied to any activity's lifecycle.
                 Glide.with(MyApp.getInstance()).load(image_view).into(view);
+            } else {
+                Glide.with(MyApp.getInstance()).clear(view);
+                view.setImageDrawable(null);
             }
         }
 

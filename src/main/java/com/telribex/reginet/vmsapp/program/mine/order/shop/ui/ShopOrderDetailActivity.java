@@ -504,8 +504,9 @@ public class ShopOrderDetailActivity extends BaseActivity {
         }
         adapter.setListAndEvaluate(dataShowList, isEvaluate);
 
-        // Every button, step row and text is reset first, so a refresh that moves the order to
-        // another state leaves no button from the previous state visible.
+        // Every button, step row and text is reset first, and the countdown stopped, so a refresh
+        // that moves the order to another state leaves nothing of the previous state running.
+        handler.removeMessages(7);
         ivOrderState2.setSelected(false);
         ivOrderState4.setSelected(false);
         ivOrderState5.setSelected(false);
@@ -880,6 +881,12 @@ public class ShopOrderDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(7);
+    }
+
     /**
      * 申请退货订单
      */
@@ -939,8 +946,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
      * 支付订单
      */
     private void payOrder() {
-        // Closes this screen after handing off to payment. The pay button's countdown message
-        // keeps running only until the activity is gone from the back stack.
+        // Closes this screen after handing off to payment. The pay button's countdown stops in
+        // onDestroy.
         Intent intent = new Intent(this, ShopPayActivity.class);
         intent.putExtra("other_ordernumber", bean.getOrder_number());
         intent.putExtra("other_price", bean.getPrice());

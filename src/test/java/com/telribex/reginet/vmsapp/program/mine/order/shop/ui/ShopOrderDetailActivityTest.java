@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,9 @@ public class ShopOrderDetailActivityTest {
         Shop.await(() -> "已取消".equals(shown(activity.tvOrderState)));
         assertEquals("-1", Shop.state("S1002"));
         assertEquals("删除订单", shown(activity.tvOrderCancel));
+        // The countdown stopped with the unpaid state.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", activity.tvOrderSubmit.getText().toString());
     }
 
     private static Intent opened(Activity from, Class<?> screen) {
@@ -121,7 +125,17 @@ public class ShopOrderDetailActivityTest {
     @Test
     public void unpaidOrderCountsDownAndCancelsAtZero() {
         // Made two hours ago: nearly 22 hours of the day to pay are left.
-        assertTrue(open("S1002").tvOrderSubmit.getText().toString().matches("去支付\\(21:5\\d:\\d\\d\\)"));
+        ActivityController<ShopOrderDetailActivity> paying = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent().putExtra("order_number", "S1002")).setup();
+        TextView submit = paying.get().tvOrderSubmit;
+        Shop.await(() -> submit.getText().length() > 0);
+        assertTrue(submit.getText().toString().matches("去支付\\(21:5\\d:\\d\\d\\)"));
+        // Paying closes the screen, and the countdown ends with it.
+        Shop.click(submit);
+        paying.pause().stop().destroy();
+        String label = submit.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(label, submit.getText().toString());
         // nav_id 15, made ten minutes ago: 49 minutes of the hour are left.
         ShopOrderDetailActivity activity = open("S1001");
         assertTrue(activity.tvOrderSubmit.getText().toString().matches("去支付\\(4[89]:\\d\\d\\)"));
