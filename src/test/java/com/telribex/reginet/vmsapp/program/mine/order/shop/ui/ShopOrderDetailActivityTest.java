@@ -37,11 +37,15 @@ public class ShopOrderDetailActivityTest {
     @Rule
     public Shop.Server server = new Shop.Server();
 
-    private static ShopOrderDetailActivity open(String number) {
+    private static ActivityController<ShopOrderDetailActivity> start(String number) {
         Intent intent = new Intent().putExtra("order_number", number);
-        final ShopOrderDetailActivity activity = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
-        Shop.await(() -> activity.tvDetailOrderNumber.getText().length() > 0);
-        return activity;
+        ActivityController<ShopOrderDetailActivity> controller = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup();
+        Shop.await(() -> controller.get().tvDetailOrderNumber.getText().length() > 0);
+        return controller;
+    }
+
+    private static ShopOrderDetailActivity open(String number) {
+        return start(number).get();
     }
 
     private static String shown(TextView view) {
@@ -125,10 +129,8 @@ public class ShopOrderDetailActivityTest {
     @Test
     public void unpaidOrderCountsDownAndCancelsAtZero() {
         // Made two hours ago: nearly 22 hours of the day to pay are left.
-        ActivityController<ShopOrderDetailActivity> paying = Robolectric.buildActivity(ShopOrderDetailActivity.class,
-                new Intent().putExtra("order_number", "S1002")).setup();
+        ActivityController<ShopOrderDetailActivity> paying = start("S1002");
         TextView submit = paying.get().tvOrderSubmit;
-        Shop.await(() -> submit.getText().length() > 0);
         assertTrue(submit.getText().toString().matches("去支付\\(21:5\\d:\\d\\d\\)"));
         // Paying closes the screen, and the countdown ends with it.
         Shop.click(submit);
