@@ -46,7 +46,7 @@ public class ShopOrderAdapter extends TongAdapter {
         // unchanged.
         holder.find(R.id.rl_item_wddd_root).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 wDDDNewListener.WDDDOnItemLookDetail(position);
             }
         });
@@ -57,7 +57,7 @@ public class ShopOrderAdapter extends TongAdapter {
         // The action depends on the button's current label
         do2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 switch (do2.getText().toString()) {
                     // Paying goes straight to the listener, with no confirmation.
                     case "立即支付":
@@ -151,7 +151,7 @@ public class ShopOrderAdapter extends TongAdapter {
         final TextView do1 = (TextView) holder.find(R.id.wddd_item_do);
         do1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 switch (do1.getText().toString()) {
                     case "立即支付":
                         wDDDNewListener.WDDDOnItemPay(position);
