@@ -24,18 +24,18 @@ public class ShopOrderVpAdapter extends FragmentPagerAdapter {
     private List<Fragment> list;
     private String[] titles;
 
-    private int[] imageView;
+    private int[] icons;
 
-    public ShopOrderVpAdapter(Context context, FragmentManager fm, List<Fragment> list, String[] titles, int[] imageView) {
+    public ShopOrderVpAdapter(Context context, FragmentManager fm, List<Fragment> list, String[] titles, int[] icons) {
         super(fm);
         this.context = context;
         this.list = list;
         this.titles = titles;
-        this.imageView = imageView;
+        this.icons = icons;
     }
 
     /**
-     * This constructor leaves context and imageView unset, so getTabView may only be used with the
+     * This constructor leaves context and icons unset, so getTabView may only be used with the
      * other constructor.
      */
     public ShopOrderVpAdapter(FragmentManager fm, List<Fragment> list, String[] titles) {
@@ -74,12 +74,12 @@ public class ShopOrderVpAdapter extends FragmentPagerAdapter {
         if (colorId != -1) {
             tv.setTextColor(context.getResources().getColor(colorId));
         }
-        // Unlike getPageTitle, there is no bounds check here. titles and imageView need an entry
+        // Unlike getPageTitle, there is no bounds check here. titles and icons need an entry
         // for every tab position.
         tv.setText(titles[position]);
         ImageView img = view.findViewById(R.id.tab_Dial_Img);
 
-        img.setImageResource(imageView[position]);
+        img.setImageResource(icons[position]);
         return view;
     }
 }
