@@ -394,8 +394,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
             // handler's catch.
             if (!TextUtils.isEmpty(bean.getPrice()) && !TextUtils.isEmpty(bean.getDistribution_fee())) {
                 BigDecimal priceBigDecimal = new BigDecimal(bean.getPrice());
-                BigDecimal full_reductionBigDecimal = new BigDecimal(bean.getDistribution_fee());
-                BigDecimal actulPriceBigDecimal = priceBigDecimal.add(full_reductionBigDecimal);//实付总额
+                BigDecimal feeBigDecimal = new BigDecimal(bean.getDistribution_fee());
+                BigDecimal actulPriceBigDecimal = priceBigDecimal.add(feeBigDecimal);//实付总额
                 tvShopFoodPayPrice.setText("支付价格：￥" + actulPriceBigDecimal);
             } else if (!TextUtils.isEmpty(bean.getPrice())) {
                 tvShopFoodPayPrice.setText("支付价格：￥" + bean.getPrice());
